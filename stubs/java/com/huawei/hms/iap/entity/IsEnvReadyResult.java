@@ -1,0 +1,5 @@
+// Stand-in for Huawei Mobile Services (com.huawei), an outside SDK that is not here; not part of this project.
+package com.huawei.hms.iap.entity;
+
+public class IsEnvReadyResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Huawei Mobile Services (com.huawei), an outside SDK that is not here; not part of this project.
+package com.huawei.hms.jos;
+
+public interface AntiAddictionCallback {
+    void onExit();
+}
