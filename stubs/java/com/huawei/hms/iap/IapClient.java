@@ -1,7 +1,9 @@
 // Stand-in for Huawei Mobile Services (com.huawei), an outside SDK that is not here; not part of this project.
 package com.huawei.hms.iap;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
@@ -37,15 +39,22 @@ public class IapClient {
     private static final List<String> ownedData = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> ownedSignatures = Collections.synchronizedList(new ArrayList<>());
 
+    private final Activity activity;
+
+    IapClient(Activity activity) {
+        this.activity = activity;
+    }
+
     public Task<IsEnvReadyResult> isEnvReady() {
         if (HuaweiIdAuthManager.getSignedInAccount() == null) {
-            Intent signIn = new HuaweiIdAuthService().getSignInIntent();
+            Intent signIn = new HuaweiIdAuthService(activity).getSignInIntent();
             return new Task<>(null, new IapApiException(new Status(60050, "account not signed in", signIn)));
         }
         return new Task<>(new IsEnvReadyResult(), null);
     }
 
     public Task<ProductInfoResult> obtainProductInfo(ProductInfoReq req) {
+        Log.d("IapClient", "obtainProductInfo " + req);
         return new Task<>(new ProductInfoResult(), null);
     }
 

@@ -7,7 +7,7 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 public class JosApps {
     public static JosAppsClient getJosAppsClient(Activity activity, AuthHuaweiId account) {
-        return new JosAppsClient();
+        return new JosAppsClient(activity);
     }
 
     public static AppUpdateClient getAppUpdateClient(Activity activity) {

@@ -14,4 +14,9 @@ public class ProductInfoReq {
     public void setProductIds(List<String> productIds) {
         this.productIds = productIds;
     }
+
+    @Override
+    public String toString() {
+        return "priceType " + priceType + ", productIds " + productIds;
+    }
 }

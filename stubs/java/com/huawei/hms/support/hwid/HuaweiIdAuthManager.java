@@ -20,7 +20,7 @@ public class HuaweiIdAuthManager {
     private static AuthHuaweiId signedIn;
 
     public static HuaweiIdAuthService getService(Activity activity, HuaweiIdAuthParams params) {
-        return new HuaweiIdAuthService();
+        return new HuaweiIdAuthService(activity);
     }
 
     public static Task<AuthHuaweiId> parseAuthResultFromIntent(Intent intent) {
