@@ -371,10 +371,11 @@ public class ExtendAdapter implements IExtendAdapter {
                     rtnCode = ((ApiException) e).getStatusCode();
                     String errorMsg = "rtnCode:" + rtnCode;
                     Log.e(tag, errorMsg);
-                    // For status 7002 or 7006 a success with age 18 and duration "overseas" is
-                    // sent, and CallBackFailed still follows for the same code.
+                    // For status 7002 or 7006 only a success with age 18 and duration "overseas"
+                    // is sent; other codes are reported through CallBackFailed.
                     if (rtnCode == 7002 || rtnCode == 7006){
                         RealNameCallBack(18, true,"overseas", callBack);
+                        return;
                     }
                     // Non-ApiException failures are not reported to any callback.
                     CallBackFailed("" + rtnCode);

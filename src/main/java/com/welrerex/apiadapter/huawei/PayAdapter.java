@@ -226,7 +226,7 @@ public class PayAdapter implements IPayAdapter {
             case -1: //支付失败提示用户支付失败。
                 getOwnedPurchases(activity);
                 payFailed("returnCode" + returnCode);
-                // falls through
+                break;
             case 60051: //该用户已拥有此非消耗商品。
                 getOwnedPurchases(activity);
                 payFailed("returnCode" + returnCode);

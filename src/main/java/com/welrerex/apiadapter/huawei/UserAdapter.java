@@ -261,9 +261,6 @@ public class UserAdapter implements IUserAdapter {
                 buoyClient.showFloatWindow();
                 loginSuccessed(activity, player.getPlayerId(), player.getDisplayName(),
                         player.getPlayerSign());
-                // getOwnedPurchases is also called inside loginSuccessed, so it runs twice per
-                // successful login.
-                PayAdapter.getInstance().getOwnedPurchases(activity);
             }
         }).addOnFailureListener(new OnFailureListener() {
 
