@@ -55,6 +55,7 @@ public class PayAdapterTest extends AdapterTestBase {
 
     @Test
     public void productPurchaseOpensThePayScreenAndIsCancelled() {
+        signIn("2004");
         PayAdapter.getInstance().pay(activity, "sdk-4", "ch-4", order("cp-4"), null);
         pay.events.clear();
 
