@@ -40,6 +40,9 @@ public class ExtendAdapter implements IExtendAdapter {
     private BaseCallBack mCallBack;
     private Activity mActivity;
     private InstallReferrerClient mReferrerClient;
+    // The install-referrer request's own activity and callback, which later calls leave alone.
+    private Activity mReferrerActivity;
+    private BaseCallBack mReferrerCallBack;
     private static final int INDEX_ENTER_AG_TIME = 1;
     private static final int INDEX_REFERRER = 0;
     private static final int INDEX_START_DOWNLOAD_TIME = 2;
@@ -87,8 +90,8 @@ public class ExtendAdapter implements IExtendAdapter {
     @Override
     public void callFunctionWithParamsCallBack(Activity activity, int functionID, BaseCallBack callBack, Object... objects) {
         Log.d(tag, "callFunctionWithParamsCallBack:" + functionID);
-        // Both fields are cleared on every call, so a callback from an earlier request that is
-        // still running will see this call's callback, or null if this call passes none.
+        // Both fields are cleared on every call; the OAID and install-referrer requests, which
+        // answer after the call returns, keep their own activity and callback.
         mActivity = null;
         mCallBack = null;
         if (activity != null) {
@@ -114,12 +117,14 @@ public class ExtendAdapter implements IExtendAdapter {
                 if (callBack != null) {
                     mCallBack = callBack;
                 }
+                mReferrerActivity = activity;
+                mReferrerCallBack = mCallBack;
                 // The install-referrer connection runs off the calling thread; the result is
                 // posted back to the UI thread in referrerDetailsCallback.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        connect(mActivity);
+                        connect(activity);
                     }
                 }).start();
                 break;
@@ -136,8 +141,7 @@ public class ExtendAdapter implements IExtendAdapter {
 
     /**
      * Synchronous lookup for callFunction. It returns null when the provider gives no cursor, and
-     * it needs mActivity set beforehand. moveToFirst's result is not checked, so an empty cursor
-     * makes getString fail.
+     * it needs mActivity set beforehand. An empty cursor gives null too.
      */
     private String getTrackId() {
         Uri uri = Uri.parse("content://com.huawei.appmarket.commondata/item/3");
@@ -150,8 +154,7 @@ public class ExtendAdapter implements IExtendAdapter {
             // The package name goes in the selection argument, not in selectionArgs as the other
             // queries do.
             cursor = resolver.query(uri, null, mActivity.getPackageName(), null, null);
-            if (null != cursor) {
-                cursor.moveToFirst();
+            if (null != cursor && cursor.moveToFirst()) {
                 trackId = cursor.getString(0);
             }
         } finally {
@@ -228,8 +231,7 @@ public class ExtendAdapter implements IExtendAdapter {
         Cursor cursor = null;
         try {
             cursor = resolver.query(uri, null, null, queryArgs, null);
-            if (null != cursor) {
-                cursor.moveToFirst();
+            if (null != cursor && cursor.moveToFirst()) {
                 Log.i(TAG, "packageName=" + activity.getPackageName());
 
                 if (cursor.getColumnCount() > 4) {
@@ -259,9 +261,8 @@ public class ExtendAdapter implements IExtendAdapter {
             }
         }
 
-        // Only a non-empty track id that parses as JSON reaches the callback; otherwise nothing is
-        // reported. getString("channel") throws if the key is missing, and that also suppresses
-        // the callback.
+        // Only a non-empty track id that parses as JSON and has the channel key reaches onSuccess;
+        // one that does not goes to CallBackFailed, and no track id reports nothing.
         if (!TextUtils.isEmpty(trackId)) {
             try {
                 JSONObject jsonObject = new JSONObject(trackId);
@@ -277,6 +278,7 @@ public class ExtendAdapter implements IExtendAdapter {
                 mCallBack.onSuccess(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
+                CallBackFailed(e.getMessage());
             }
         }
 
@@ -284,6 +286,7 @@ public class ExtendAdapter implements IExtendAdapter {
     }
 
     private void getOAIDInfo(final Activity activity) {
+        final BaseCallBack callBack = mCallBack;
 
         // getAdvertisingIdInfo blocks, so it runs on a worker thread. The result is delivered on
         // the UI thread as {id, "true"/"false"}.
@@ -295,12 +298,13 @@ public class ExtendAdapter implements IExtendAdapter {
                     // A null info or an IOException produces no callback at all.
                     if (info != null) {
                         Log.i(tag, "info id=" + info.getId() + ", isLimitAdTrackingEnabled=" + info.isLimitAdTrackingEnabled());
-                        channelInfo = new String[]{info.getId(), "" + info.isLimitAdTrackingEnabled()};
+                        final String[] ids = new String[]{info.getId(), "" + info.isLimitAdTrackingEnabled()};
+                        channelInfo = ids;
 
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mCallBack.onSuccess(channelInfo);
+                                callBack.onSuccess(ids);
                             }
                         });
                     }
@@ -377,9 +381,9 @@ public class ExtendAdapter implements IExtendAdapter {
                         RealNameCallBack(18, true,"overseas", callBack);
                         return;
                     }
-                    // Non-ApiException failures are not reported to any callback.
-                    CallBackFailed("" + rtnCode);
                 }
+                // A failure that is not an ApiException is reported with code -1.
+                CallBackFailed("" + rtnCode);
             }
         });
     }
@@ -501,15 +505,15 @@ public class ExtendAdapter implements IExtendAdapter {
      * 在主线程回调安装来源结果，status 为 0 表示成功
      */
     private void referrerDetailsCallback(final String referrer, final int status) {
-        mActivity.runOnUiThread(new Runnable() {
+        mReferrerActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Status 0 means success, and anything else is passed on as a failure code with
                 // the message.
                 if (status == 0) {
-                    mCallBack.onSuccess(referrer);
+                    mReferrerCallBack.onSuccess(referrer);
                 } else {
-                    mCallBack.onFailed(status, referrer);
+                    mReferrerCallBack.onFailed(status, referrer);
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.welrerex.apiadapter.huawei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -79,6 +80,13 @@ public class ExtendAdapterTest extends AdapterTestBase {
         }
     }
 
+    /** The provider when it holds no row for this app. */
+    public static class EmptyMarketProvider extends MarketProvider {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[] {"c0", "c1", "c2", "c3", "c4"});
+        }
+    }
+
     private final Callback callback = new Callback();
 
     private String realName(int functionID, PlayerExtraInfo info) {
@@ -129,6 +137,18 @@ public class ExtendAdapterTest extends AdapterTestBase {
 
         assertTrue(callback.events.get(0).matches("success \\[[0-9a-f-]{36}, false]"));
         assertTrue(callback.onUiThread);
+    }
+
+    @Test
+    public void aLaterRequestWithoutACallbackLeavesEarlierResultsWithTheirOwn() throws Exception {
+        Callback oaid = new Callback();
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 501, oaid);
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 500, callback);
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 502, null);
+        await(() -> oaid.events.size() == 1 && callback.events.size() == 1);
+
+        assertTrue(oaid.events.get(0).matches("success \\[[0-9a-f-]{36}, false]"));
+        assertEquals(List.of("failed [1, SERVICE_UNAVAILABLE]"), callback.events);
     }
 
     @Test
@@ -188,6 +208,15 @@ public class ExtendAdapterTest extends AdapterTestBase {
         assertEquals("ch-8", heard.getString("channel"));
         assertEquals("333", heard.getString("appgallery"));
         assertFalse(heard.has("referrer"));
+    }
+
+    @Test
+    public void attributionWithNoRowReportsNothing() {
+        Robolectric.setupContentProvider(EmptyMarketProvider.class, "com.huawei.appmarket.commondata");
+
+        assertNull(ExtendAdapter.getInstance().callFunction(activity, 502));
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(activity, 502, callback);
+        assertTrue(callback.events.isEmpty());
     }
 
     @Test
