@@ -266,11 +266,12 @@ public class UserAdapter implements IUserAdapter {
 
             @Override
             public void onFailure(Exception e) {
-                // Only ApiException failures are reported; any other failure leaves the login
-                // notifier without a result.
+                // An ApiException is reported with its status; any other failure with its message.
                 if (e instanceof ApiException) {
                     Log.e(tag, "getPlayerInfo failed, status: " + ((ApiException) e).getStatusCode());
                     loginFailed("getPlayerInfo failed, status: " + ((ApiException) e).getStatusCode());
+                } else {
+                    loginFailed(e);
                 }
             }
         });
@@ -402,7 +403,7 @@ public class UserAdapter implements IUserAdapter {
         if (isSubmitted && isExit && sessionId != null) {
             // 结束游戏的事件
             task = client.submitPlayerEvent(uid, sessionId, "GAMEEND");
-        } else {
+        } else if (!isExit) {
             // 进入游戏场景的事件
             String eventId = UUID.randomUUID().toString();
             task = client.submitPlayerEvent(uid, eventId, "GAMEBEGIN");
@@ -429,7 +430,7 @@ public class UserAdapter implements IUserAdapter {
                         } catch (JSONException jsonException) {
                             Log.e(tag, "parse jsonArray meet json exception");
                             // A parse failure returns before isSubmitted is set, so the next exit
-                            // call sends GAMEBEGIN again instead of GAMEEND.
+                            // call sends no event.
                             return;
                         }
                     }
@@ -444,7 +445,7 @@ public class UserAdapter implements IUserAdapter {
                         String result = "rtnCode:" + rtnCode;
                         Log.e(tag, result);
                         // These codes still mark the event as submitted, but sessionId is not set,
-                        // so a later exit still sends GAMEBEGIN.
+                        // so a later exit sends no event.
                         if(rtnCode == 7002 || rtnCode == 7006 ||  rtnCode == 4005){
                             isSubmitted = true;
                         }

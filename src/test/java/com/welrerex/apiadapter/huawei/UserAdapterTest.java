@@ -110,6 +110,8 @@ public class UserAdapterTest extends AdapterTestBase {
         UserAdapter user = new UserAdapter();
 
         user.submitPlayerEvent(activity, true);
+        assertTrue(playerEvents().isEmpty());
+        user.submitPlayerEvent(activity, false);
         String sessionId = user.sessionId;
         user.submitPlayerEvent(activity, true);
 
