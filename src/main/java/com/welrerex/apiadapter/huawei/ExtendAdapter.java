@@ -40,7 +40,7 @@ public class ExtendAdapter implements IExtendAdapter {
     private BaseCallBack mCallBack;
     private Activity mActivity;
     private InstallReferrerClient mReferrerClient;
-    // The install-referrer request's own activity and callback, which later calls leave alone.
+    // The install-referrer request's own activity and callback, which calls of other functions leave alone.
     private Activity mReferrerActivity;
     private BaseCallBack mReferrerCallBack;
     private static final int INDEX_ENTER_AG_TIME = 1;
