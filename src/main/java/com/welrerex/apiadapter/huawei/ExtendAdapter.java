@@ -36,7 +36,6 @@ public class ExtendAdapter implements IExtendAdapter {
      */
     private static final String PROVIDER_URI = "content://com.huawei.appmarket.commondata/item/5";
     private String tag = ActivityAdapter.tag;
-    private String TAG = ActivityAdapter.tag;
     private BaseCallBack mCallBack;
     private Activity mActivity;
     private InstallReferrerClient mReferrerClient;
@@ -83,7 +82,7 @@ public class ExtendAdapter implements IExtendAdapter {
     }
 
     @Override
-    public void callFunctionWithParams(Activity activity, int i, Object... objects) {
+    public void callFunctionWithParams(Activity activity, int functionID, Object... objects) {
 
     }
 
@@ -232,13 +231,13 @@ public class ExtendAdapter implements IExtendAdapter {
         try {
             cursor = resolver.query(uri, null, null, queryArgs, null);
             if (null != cursor && cursor.moveToFirst()) {
-                Log.i(TAG, "packageName=" + activity.getPackageName());
+                Log.i(tag, "packageName=" + activity.getPackageName());
 
                 if (cursor.getColumnCount() > 4) {
-                    Log.i(TAG, "referrer=" + cursor.getString(INDEX_REFERRER));
-                    Log.i(TAG, "enter appgallery time=" + cursor.getString(INDEX_ENTER_AG_TIME));
-                    Log.i(TAG, "donwload time=" + cursor.getString(INDEX_START_DOWNLOAD_TIME));
-                    Log.i(TAG, "track id=" + cursor.getString(INDEX_TRACKID));
+                    Log.i(tag, "referrer=" + cursor.getString(INDEX_REFERRER));
+                    Log.i(tag, "enter appgallery time=" + cursor.getString(INDEX_ENTER_AG_TIME));
+                    Log.i(tag, "donwload time=" + cursor.getString(INDEX_START_DOWNLOAD_TIME));
+                    Log.i(tag, "track id=" + cursor.getString(INDEX_TRACKID));
 
                     referrer = cursor.getString(INDEX_REFERRER);
                     enterAgTime = cursor.getString(INDEX_ENTER_AG_TIME);
@@ -248,11 +247,11 @@ public class ExtendAdapter implements IExtendAdapter {
                     trackId = cursor.getString(INDEX_REFERRER);
                     enterAgTime = cursor.getString(INDEX_ENTER_AG_TIME);
                     startDownloadTime = cursor.getString(INDEX_START_DOWNLOAD_TIME);
-                    Log.i(TAG, "referrer=" + cursor.getString(INDEX_REFERRER));
-                    Log.i(TAG, "enter appgallery time=" + cursor.getString(INDEX_ENTER_AG_TIME));
-                    Log.i(TAG, "donwload time=" + cursor.getString(INDEX_START_DOWNLOAD_TIME));
+                    Log.i(tag, "referrer=" + cursor.getString(INDEX_REFERRER));
+                    Log.i(tag, "enter appgallery time=" + cursor.getString(INDEX_ENTER_AG_TIME));
+                    Log.i(tag, "donwload time=" + cursor.getString(INDEX_START_DOWNLOAD_TIME));
                 } else {
-                    Log.e(TAG, "appgallery not support");
+                    Log.e(tag, "appgallery not support");
                 }
             }
         } finally {
@@ -266,9 +265,9 @@ public class ExtendAdapter implements IExtendAdapter {
         if (!TextUtils.isEmpty(trackId)) {
             try {
                 JSONObject jsonObject = new JSONObject(trackId);
-                Log.i(TAG, "json channel id=" + jsonObject.getString("channel"));
-                Log.i(TAG, "json callback=" + jsonObject.get("callback"));
-                Log.i(TAG, "json taskid=" + jsonObject.get("taskid"));
+                Log.i(tag, "json channel id=" + jsonObject.getString("channel"));
+                Log.i(tag, "json callback=" + jsonObject.get("callback"));
+                Log.i(tag, "json taskid=" + jsonObject.get("taskid"));
 
                 jsonObject.put("appgallery", enterAgTime);
                 jsonObject.put("donwloadTime", startDownloadTime);
@@ -316,9 +315,9 @@ public class ExtendAdapter implements IExtendAdapter {
     }
 
     @Override
-    public boolean isFunctionSupported(int i) {
+    public boolean isFunctionSupported(int functionID) {
 
-        switch (i){
+        switch (functionID){
             case 105:
                 return true;
             case 106:
@@ -341,7 +340,6 @@ public class ExtendAdapter implements IExtendAdapter {
      * 访问用户实名认证及游戏时长接口
      */
     public void getPlayerExtraInfo(BaseCallBack callBack) {
-        System.currentTimeMillis();
         // Depends on UserAdapter having already stored authHuaweiId and sessionId from sign-in.
         PlayersClient client = Games.getPlayersClient(mActivity, UserAdapter.getInstance().authHuaweiId);
         Task<PlayerExtraInfo> task = client.getPlayerExtraInfo(UserAdapter.getInstance().sessionId);
