@@ -132,7 +132,7 @@ public class UserAdapter implements IUserAdapter {
         PackageInfo pinfo = null;
         try {
             // Returns false only when the package is not found; any other exception propagates.
-            pinfo = ipm.getPackageInfo(pkgName, 256);
+            pinfo = ipm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
         } catch (PackageManager.NameNotFoundException e) {
             //没有安装该应用
         }
@@ -202,7 +202,7 @@ public class UserAdapter implements IUserAdapter {
      * Checks adult status once after login: a minor at or over playInt minutes is forced out,
      * otherwise periodic checks start; adults and a null info start nothing.
      */
-    protected void checkAdult(final Activity activity, Player mPlayer) {
+    protected void checkAdult(final Activity activity, Player player) {
         // 获取用户实名信息和限制信息
         PlayersClient client = Games.getPlayersClient(activity, authHuaweiId);
         Task<PlayerExtraInfo> playerExtraInfoTask = client.getPlayerExtraInfo(null);
@@ -228,7 +228,6 @@ public class UserAdapter implements IUserAdapter {
                 if (e instanceof ApiException) {
                     // Call failed.
                     int rtnCode = ((ApiException) e).getStatusCode();
-                    String result = "rtnCode:" + ((ApiException) e).getStatusCode();
                     // 7021 is ignored without cancelling; 7002 and 7006 stop any running periodic
                     // check so the player continues unchecked.
                     if (rtnCode == 7021) {
@@ -245,14 +244,14 @@ public class UserAdapter implements IUserAdapter {
     }
 
     /**
-     * 华为sdk接入步骤1
+     * 获取当前玩家信息，成功后显示浮标并完成登录
      *
      * @param activity
      */
     private void currentPlayerInfo(final Activity activity, AuthHuaweiId auth) {
-        PlayersClient mplayerClient = Games.getPlayersClient(activity, auth);
+        PlayersClient playersClient = Games.getPlayersClient(activity, auth);
         // 显示玩家信息
-        final Task<Player> playerTask = mplayerClient.getCurrentPlayer();
+        final Task<Player> playerTask = playersClient.getCurrentPlayer();
         playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
@@ -352,9 +351,8 @@ public class UserAdapter implements IUserAdapter {
                     Log.e(tag, "IsRealName: " + isRealName + ", IsAdult: " + isAdult + ", PlayerId: " + playerId
                             + "OpenId:" + openId + ", PlayerDuration: " + duration);
                     if (!isAdult) {
-                        int dur = extraInfo.getPlayerDuration();
-                        if (dur >= playInt) {
-                            showDialog(dur);
+                        if (duration >= playInt) {
+                            showDialog(duration);
                         }
                     }
                 } else {
@@ -385,7 +383,7 @@ public class UserAdapter implements IUserAdapter {
     }
 
     /**
-     * 华为sdk接入步骤2
+     * 上报玩家进入或退出游戏的事件
      *
      * @param activity
      * @param isExit   true 退出游戏，false 进入游戏场景。
@@ -417,9 +415,9 @@ public class UserAdapter implements IUserAdapter {
                             // The success result is parsed as a JSON object; sessionId is replaced
                             // only if the text contains "transactionId", otherwise the previous
                             // value stays.
-                            JSONObject jsonArray = new JSONObject( traceId );
+                            JSONObject jsonObject = new JSONObject( traceId );
                             if (traceId.contains("transactionId")) {
-                                sessionId = jsonArray.getString("transactionId");
+                                sessionId = jsonObject.getString("transactionId");
                             }
                             if (sessionId != null) {
                                 Log.e(tag, "sessionId:" + sessionId);
