@@ -183,7 +183,6 @@ public class PayAdapter implements IPayAdapter {
             public void onFailure(Exception e) {
                 if (e instanceof IapApiException) {
                     IapApiException apiException = (IapApiException) e;
-                    apiException.getStatus();
                     int returnCode = apiException.getStatusCode();
                     Log.d(tag, "returnCode:" + returnCode);
                     payFailed("returnCode:" + returnCode);
@@ -407,8 +406,8 @@ public class PayAdapter implements IPayAdapter {
                     Log.d(tag, "InAppPurchaseData to JSON is Failed:" + e.getMessage());
                 }
 
-                int maxCoutn = 5;
-                for (int i = 0; i < maxCoutn; i++) {
+                int maxCount = 5;
+                for (int i = 0; i < maxCount; i++) {
                     try {
 
                         requestResult = HttpUtils.doPost(url, mapData);
