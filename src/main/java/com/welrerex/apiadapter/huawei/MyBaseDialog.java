@@ -22,16 +22,16 @@ public class MyBaseDialog {
 	TextView dialog_txt_content = null;
 
 	public MyBaseDialog(Context context) {
-		// Movie 0 means the layout's own title and content are kept.
+		// Type 0 means the layout's own title and content are kept.
 		initViews(context, 0);
 		setMyBaseDialogOnClickListener();
 	}
-	public MyBaseDialog(Context context, int movie) {
-		initViews(context, movie);
+	public MyBaseDialog(Context context, int type) {
+		initViews(context, type);
 		setMyBaseDialogOnClickListener();
 	}
 	
-	private void initViews(Context context, int movie) {
+	private void initViews(Context context, int type) {
 		// The cast requires the context to be an Activity; the activity is later used for
 		// orientation and screen size.
 		activity = (Activity) context;
@@ -39,15 +39,15 @@ public class MyBaseDialog {
 		
 		View view = LayoutInflater.from(context).inflate(getResId("my_base_dialog", "layout", context), null, false);
 		//填充的是dialog的内容
-		dismiss = (ImageView) view.findViewById(getResId("dismiss", "id", context));
-		dialog_link = (TextView) view.findViewById(getResId("dialog_link", "id", context));
-		dialog_txt_content = (TextView) view.findViewById(getResId("dialog_txt_content", "id", context));
-		dialog_txt_title = (TextView) view.findViewById(getResId("dialog_txt_title", "id", context));
+		dismiss = view.findViewById(getResId("dismiss", "id", context));
+		dialog_link = view.findViewById(getResId("dialog_link", "id", context));
+		dialog_txt_content = view.findViewById(getResId("dialog_txt_content", "id", context));
+		dialog_txt_title = view.findViewById(getResId("dialog_txt_title", "id", context));
 		
 		dialog.setContentView(view);
 		// The real-name variant hides the link and replaces the title and content text with a
 		// fixed notice.
-		if (movie == REALNAME) {
+		if (type == REALNAME) {
 			dialog_link.setVisibility(View.GONE);
 			String content = "您的HMSAPK低于3.0.3版本,请到\"华为账号-个人信息-实名认证\" 页面进行实名认证";
 			String title = "友情提示";
@@ -61,8 +61,7 @@ public class MyBaseDialog {
 	 * inflate or findViewById fail.
 	 */
 	public int getResId(String name, String defType, Context context) {
-		int pResId = context.getResources().getIdentifier(name, defType, context.getPackageName());
-		return pResId;
+		return context.getResources().getIdentifier(name, defType, context.getPackageName());
 	}
 
 	public void showDialog() {
@@ -72,12 +71,12 @@ public class MyBaseDialog {
 		// 852.
 		if (checkOrientationLandscape(activity)) {
 			//横屏
-			dialog.getWindow().setLayout((int) (getScreenWidth(activity) / 9 * 4), (int) (getScreenHeight(activity) / 6 * 3));
+			dialog.getWindow().setLayout(getScreenWidth(activity) / 9 * 4, getScreenHeight(activity) / 6 * 3);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}else {
 			// Portrait uses 6/8 of the width and 3/10 of the height; for example a 1080 px width
 			// gives 1080 / 8 * 6 = 810.
-			dialog.getWindow().setLayout((int) (getScreenWidth(activity) / 8 * 6), (int) (getScreenHeight(activity) / 10 * 3));
+			dialog.getWindow().setLayout(getScreenWidth(activity) / 8 * 6, getScreenHeight(activity) / 10 * 3);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
